@@ -1,0 +1,29 @@
+package cn.syvatec.landsale.admin.service.impl;
+
+import cn.syvatec.landsale.service.MaterialCenterService;
+
+import java.util.Map;
+
+import javax.servlet.ServletContext;
+
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * Serves a material map that is set from outside rather than built here.
+ */
+public class MaterialCenterServiceImpl implements MaterialCenterService {
+    Map<String, String> materialMap;
+
+    @Autowired
+    ServletContext servletContext;
+
+    public void setMaterialMap(Map<String, String> materialMap) {
+        this.materialMap = materialMap;
+    }
+
+    @Override
+    public Map<String, String> getMaterials() {
+        // Returns the same map that was injected, or null if no setter call was made.
+        return materialMap;
+    }
+}
