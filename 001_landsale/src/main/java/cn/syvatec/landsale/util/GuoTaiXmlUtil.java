@@ -13,8 +13,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
-import java.math.BigDecimal;
-import java.text.DecimalFormat;
 import java.util.Date;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -114,7 +112,7 @@ public class GuoTaiXmlUtil {
         desContext.appendChild(land_code);
         Element land_area = this.document.createElement("LAND_AREA");
         // A null area becomes "0.000000". An actual 0 becomes "0", because ReturnZero is true.
-        land_area.appendChild(this.document.createTextNode(transResource.getCrArea() == null ? "0.000000" : this.doubleToDoubleDotN(transResource.getCrArea().doubleValue(), 6, true, true)));
+        land_area.appendChild(this.document.createTextNode(transResource.getCrArea() == null ? "0.000000" : NumberFormateUtil.doubleToDoubleDotN(transResource.getCrArea().doubleValue(), 6, true, true)));
         desContext.appendChild(land_area);
         Element land_usage = this.document.createElement("LAND_USAGE");
         // LAND_USAGE and LAND_USAGE_CONDITION both take the land-use title.
@@ -130,7 +128,7 @@ public class GuoTaiXmlUtil {
         land_position.appendChild(this.document.createTextNode(this.filterBlankStr(transResource.getResourceLocation())));
         desContext.appendChild(land_position);
         Element deal_price = this.document.createElement("DEAL_PRICE");
-        deal_price.appendChild(this.document.createTextNode(transResourceMaxOffer.getOfferPrice() == null ? "0.000000" : this.doubleToDoubleDotN(transResourceMaxOffer.getOfferPrice().doubleValue(), 6, true, true)));
+        deal_price.appendChild(this.document.createTextNode(transResourceMaxOffer.getOfferPrice() == null ? "0.000000" : NumberFormateUtil.doubleToDoubleDotN(transResourceMaxOffer.getOfferPrice().doubleValue(), 6, true, true)));
         desContext.appendChild(deal_price);
         Element lending_name = this.document.createElement("LENDING_NAME");
         lending_name.appendChild(this.document.createTextNode(this.filterBlankStr(transUser.getViewName())));
@@ -249,72 +247,6 @@ public class GuoTaiXmlUtil {
             return str;
         } else {
             return "0";
-        }
-    }
-
-    /**
-     * 将数值四舍五入到N位小数并格式化；ForceToN时补零到N位，数值为0时按ReturnZero返回"0"或空串
-     */
-    private String doubleToDoubleDotN(double doubleValue, int N, boolean ForceToN, boolean ReturnZero) {
-        // Fallback result if formatting throws.
-        String ret = String.valueOf(doubleValue);
-        boolean IsZero = doubleValue == 0.0D;
-
-        try {
-            BigDecimal b = new BigDecimal(Double.toString(doubleValue));
-            BigDecimal one = new BigDecimal("1");
-            // Rounding mode 4 is ROUND_HALF_UP. Dividing by 1 at scale N rounds to N decimals, so
-            // with N=6, 1.23456789 gives 1.234568.
-            double aa = b.divide(one, N, 4).doubleValue();
-            StringBuffer sb = new StringBuffer();
-            // The pattern has no grouping separator, so 1234567.5 stays 1234567.5. DecimalFormat
-            // uses the default locale's decimal symbol.
-            sb.append("###");
-            if (N > 0) {
-                sb.append(".");
-
-                for (int i = 1; i <= N; ++i) {
-                    sb.append("#");
-                }
-            }
-
-            DecimalFormat df = new DecimalFormat(sb.toString());
-            String tempValue = df.format(aa);
-            ret = tempValue;
-            if (ForceToN && N > 0) {
-                // Whole numbers format without a point, so ".0" is added before padding; for
-                // example, 650000 becomes "650000.0".
-                if (ret.indexOf(".") < 0) {
-                    ret = ret + ".0";
-                }
-
-                // Appends zeros until there are N decimals, for example 577.2386 with N=6 becomes
-                // "577.238600".
-                for (; ret.substring(ret.indexOf(".") + 1, ret.length()).length() < N; ret = ret + "0") {
-                }
-            }
-        } catch (Exception e) {
-            ret = String.valueOf(doubleValue);
-        }
-
-        // Without ForceToN, trailing zeros and any dangling point are stripped, so 5.50 becomes
-        // "5.5" and 5.0 becomes "5".
-        if (!ForceToN) {
-            while (ret.endsWith("0")) {
-                ret = ret.substring(0, ret.length() - 1);
-            }
-
-            if (ret.endsWith(".")) {
-                ret = ret.substring(0, ret.length() - 1);
-            }
-        }
-
-        // Zero is checked on the input value, not the rounded one. So 0.0000001 with N=6 still
-        // yields "0.000000".
-        if (IsZero && !ReturnZero) {
-            return "";
-        } else {
-            return IsZero && ReturnZero ? "0" : ret;
         }
     }
 }

@@ -1,0 +1,7 @@
+package cn.syvatec.landsale.service;
+
+/**
+ * 行政区
+ */
+public interface TransRegionService {
+}

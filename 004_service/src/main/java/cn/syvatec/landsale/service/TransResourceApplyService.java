@@ -1,0 +1,7 @@
+package cn.syvatec.landsale.service;
+
+/**
+ * 竞买申请
+ */
+public interface TransResourceApplyService {
+}
