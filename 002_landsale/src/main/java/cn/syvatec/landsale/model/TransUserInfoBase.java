@@ -30,7 +30,7 @@ public abstract class TransUserInfoBase implements Serializable {
     @Temporal(TemporalType.TIMESTAMP)
     private Date createAt;
     private Constants.UserInfoType type;
-    private Constants.UserInfoStatus status;
+    private Constants.UserInfoStatus status = Constants.UserInfoStatus.WAIT;
     private String reason;
     private String userKey;
     private String mobilePhone;

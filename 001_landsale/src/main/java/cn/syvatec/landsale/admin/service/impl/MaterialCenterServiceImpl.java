@@ -1,5 +1,6 @@
 package cn.syvatec.landsale.admin.service.impl;
 
+import cn.syvatec.landsale.service.AttachmentCategoryService;
 import cn.syvatec.landsale.service.MaterialCenterService;
 
 import java.util.Map;
@@ -11,7 +12,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 /**
  * Serves a material map that is set from outside rather than built here.
  */
-public class MaterialCenterServiceImpl implements MaterialCenterService {
+public class MaterialCenterServiceImpl implements MaterialCenterService, AttachmentCategoryService {
     Map<String, String> materialMap;
 
     @Autowired
@@ -24,6 +25,12 @@ public class MaterialCenterServiceImpl implements MaterialCenterService {
     @Override
     public Map<String, String> getMaterials() {
         // Returns the same map that was injected, or null if no setter call was made.
+        return materialMap;
+    }
+
+    @Override
+    public Map<String, String> getTransResourceApplyAttachmentCategory() {
+        // 竞买申请的附件类别即申请材料
         return materialMap;
     }
 }

@@ -19,6 +19,7 @@ import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Projections;
+import org.hibernate.criterion.Restrictions;
 import org.hibernate.internal.CriteriaImpl;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -64,6 +65,19 @@ public abstract class HibernateRepo<T, ID extends Serializable> {
             criteria.add(criterion);
         }
         return criteria;
+    }
+
+    /**
+     * 按属性相等查询：参数为属性名、值交替，值为 null 的条件不参与
+     */
+    protected List<T> listEq(Object... namesAndValues) {
+        List<Criterion> criterions = new ArrayList<>();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            if (namesAndValues[i + 1] != null) {
+                criterions.add(Restrictions.eq((String) namesAndValues[i], namesAndValues[i + 1]));
+            }
+        }
+        return list(criteria(criterions));
     }
 
     @SuppressWarnings("unchecked")
