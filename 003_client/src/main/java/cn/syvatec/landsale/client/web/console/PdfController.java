@@ -129,6 +129,7 @@ public class PdfController{
             paraList.add(offer.getActualArea()+"");
             double jxMj = offer.getActualArea();
             paraList.add(jxMj+"");
+            paraList.add(resource.getZbGdMj()+"");
 //            出让金
             paraList.add(RMBUtils.toBigAmt(offer.getOfferPrice()));
             paraList.add(StringUtil.doubleToStr(offer.getOfferPrice()));

@@ -1,0 +1,1 @@
+<#include "/views/my/request-demand-edit.ftl">
