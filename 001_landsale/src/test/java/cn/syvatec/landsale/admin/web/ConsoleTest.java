@@ -15,6 +15,7 @@ import cn.syvatec.landsale.model.TransRoleMenu;
 import cn.syvatec.landsale.model.TransStepLog;
 import cn.syvatec.landsale.model.TransUserRole;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -31,11 +32,29 @@ public class ConsoleTest extends WebTestBase {
     @Test
     public void indexAndDashboardCounts() throws Exception {
         user("dash", Constants.UserType.ADMIN);
-        persist(resource("1", 2), resource("1", 2), resource("1", 6), resource("2", 3));
         mvc.perform(get("/console/index?loginName=dash")).andExpect(content().string(containsString("/console/index2")));
-        mvc.perform(get("/console/index2?loginName=dash")).andExpect(status().isOk())
-                .andExpect(content().string(containsString("<td>经营性（dkType 1）</td><td>3</td><td>2</td><td>0</td><td>0</td><td>0</td><td>1</td>")))
-                .andExpect(content().string(containsString("<td>dkType 2</td><td>1</td><td>0</td><td>1</td>")));
+        int[] jyBefore = counts("经营性（dkType 1）");
+        int[] gyBefore = counts("dkType 2");
+        persist(resource("1", 2), resource("1", 2), resource("1", 6), resource("2", 3));
+        int[] jy = counts("经营性（dkType 1）");
+        int[] gy = counts("dkType 2");
+        for (int i = 0; i < 6; i++) {
+            jy[i] -= jyBefore[i];
+            gy[i] -= gyBefore[i];
+        }
+        assertEquals("[3, 2, 0, 0, 0, 1]", Arrays.toString(jy));
+        assertEquals("[1, 0, 1, 0, 0, 0]", Arrays.toString(gy));
+    }
+
+    /** The six counts (all, steps 2 to 6) of one dashboard row. */
+    private int[] counts(String label) throws Exception {
+        String page = body(get("/console/index2?loginName=dash"));
+        String[] cells = page.substring(page.indexOf("<td>" + label + "</td>")).split("</tr>")[0].split("<td>");
+        int[] counts = new int[6];
+        for (int i = 0; i < 6; i++) {
+            counts[i] = Integer.parseInt(cells[i + 2].replace("</td>", ""));
+        }
+        return counts;
     }
 
     @Test
