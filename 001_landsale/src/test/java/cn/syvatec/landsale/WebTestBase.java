@@ -1,6 +1,8 @@
 package cn.syvatec.landsale;
 
+import cn.syvatec.landsale.model.TransRoleMenu;
 import cn.syvatec.landsale.model.TransUser;
+import cn.syvatec.landsale.model.TransUserRole;
 import cn.syvatec.landsale.security.SignInFilter;
 
 import com.alibaba.fastjson.JSON;
@@ -68,6 +70,17 @@ public abstract class WebTestBase {
         try (Session session = sessionFactory.openSession()) {
             return session.get(type, id);
         }
+    }
+
+    /** Gives the user a role holding the menu (a path or an operation). */
+    protected void grantMenu(String userId, String roleId, String menuId) {
+        TransUserRole userRole = new TransUserRole();
+        userRole.setUserId(userId);
+        userRole.setRoleId(roleId);
+        TransRoleMenu roleMenu = new TransRoleMenu();
+        roleMenu.setRoleId(roleId);
+        roleMenu.setMenuId(menuId);
+        persist(userRole, roleMenu);
     }
 
     protected TransUser user(String userName, Constants.UserType type) {

@@ -11,9 +11,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import cn.syvatec.landsale.Constants;
 import cn.syvatec.landsale.WebTestBase;
 import cn.syvatec.landsale.model.TransResource;
-import cn.syvatec.landsale.model.TransRoleMenu;
 import cn.syvatec.landsale.model.TransStepLog;
-import cn.syvatec.landsale.model.TransUserRole;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -62,13 +60,7 @@ public class ConsoleTest extends WebTestBase {
         user("menu-admin", Constants.UserType.ADMIN);
         String staffId = user("menu-staff", Constants.UserType.STAFF).getUserId();
         user("menu-nobody", Constants.UserType.STAFF);
-        TransUserRole userRole = new TransUserRole();
-        userRole.setUserId(staffId);
-        userRole.setRoleId("menu-role");
-        TransRoleMenu roleMenu = new TransRoleMenu();
-        roleMenu.setRoleId("menu-role");
-        roleMenu.setMenuId("/console/verifyLog/list");
-        persist(userRole, roleMenu);
+        grantMenu(staffId, "menu-role", "/console/verifyLog/list");
 
         String all = body(get("/console/menu?loginName=menu-admin"));
         assertEquals(5, all.split("<li>").length - 1);

@@ -13,10 +13,7 @@ import cn.syvatec.landsale.model.TransCrgg;
 import cn.syvatec.landsale.model.TransRequest;
 import cn.syvatec.landsale.model.TransResource;
 import cn.syvatec.landsale.model.TransResourceOffer;
-import cn.syvatec.landsale.model.TransRoleMenu;
-import cn.syvatec.landsale.model.TransUser;
 import cn.syvatec.landsale.model.TransUserApplyInfo;
-import cn.syvatec.landsale.model.TransUserRole;
 import cn.syvatec.landsale.util.UtilJobsTest;
 
 import java.io.File;
@@ -109,13 +106,7 @@ public class ClientTest extends WebTestBase {
         user("op-admin", Constants.UserType.ADMIN);
         user("op-client", Constants.UserType.CLIENT);
         String staffId = user("op-staff", Constants.UserType.STAFF).getUserId();
-        TransUserRole role = new TransUserRole();
-        role.setUserId(staffId);
-        role.setRoleId("op-role");
-        TransRoleMenu menu = new TransRoleMenu();
-        menu.setRoleId("op-role");
-        menu.setMenuId("cjqrs_ck");
-        persist(role, menu);
+        grantMenu(staffId, "op-role", "cjqrs_ck");
         assertControls("op-admin", "&step=5", true, true);
         assertControls("op-client", "", true, true);
         assertControls("op-client", "&step=1", true, true);
