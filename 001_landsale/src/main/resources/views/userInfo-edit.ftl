@@ -19,4 +19,9 @@
 <p>申请材料：<#list attachmentTypeList?keys as key>${attachmentTypeList[key]}<#sep>、</#list></p>
 <button>保存</button>
 </form>
+<form method="post" action="/console/userInfo/verify.f">
+<input type="hidden" name="userInfoId" value="${transUserInfo.userInfoId}">
+<input type="hidden" name="status" value="1">
+<button>提交审核</button>
+</form>
 </@c.layout>

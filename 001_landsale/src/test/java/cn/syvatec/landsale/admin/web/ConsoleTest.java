@@ -60,6 +60,7 @@ public class ConsoleTest extends WebTestBase {
         user("menu-admin", Constants.UserType.ADMIN);
         String staffId = user("menu-staff", Constants.UserType.STAFF).getUserId();
         user("menu-nobody", Constants.UserType.STAFF);
+        user("menu-client", Constants.UserType.CLIENT);
         grantMenu(staffId, "menu-role", "/console/verifyLog/list");
 
         String all = body(get("/console/menu?loginName=menu-admin"));
@@ -68,6 +69,10 @@ public class ConsoleTest extends WebTestBase {
         assertEquals(1, staff.split("<li>").length - 1);
         assertTrue(staff.contains("<a href=\"/console/verifyLog/list\">审核日志</a>"));
         assertEquals(0, body(get("/console/menu?loginName=menu-nobody")).split("<li>").length - 1);
+        String client = body(get("/console/menu?loginName=menu-client"));
+        assertEquals(3, client.split("<li>").length - 1);
+        assertTrue(client, client.contains("href=\"/console/userInfo/edit\"") && client.contains("href=\"/my/request/list?zbType=DEMAND\"")
+                && client.contains("href=\"/my/request/list?zbType=SUPPLY\""));
     }
 
     @Test

@@ -47,6 +47,8 @@ public class UserInfoTest extends WebTestBase {
         assertTrue(body(get("/console/userInfo/view?loginName=ui-client")).contains("<td>3205</td>"));
 
         assertFalse(body(get("/console/userInfo/list?loginName=ui-admin")).contains("ui-client单位"));
+        assertTrue(form, form.replaceAll("\\s", "").contains("<formmethod=\"post\"action=\"/console/userInfo/verify.f\"><inputtype=\"hidden\"name=\"userInfoId\"value=\""
+                + id + "\"><inputtype=\"hidden\"name=\"status\"value=\"1\"><button>提交审核</button>"));
         body(post("/console/userInfo/verify.f?loginName=ui-client").param("userInfoId", id).param("status", "1"));
         assertTrue(body(get("/console/userInfo/list?loginName=ui-admin")).contains("ui-client单位"));
         assertTrue(body(get("/console/userInfo/list?loginName=ui-admin&status=1&type=0&userAlias=client")).contains("ui-client单位"));
@@ -75,7 +77,7 @@ public class UserInfoTest extends WebTestBase {
         assertEquals("ui-admin单位", logs.get(1).getUserName());
         assertEquals("3", logs.get(1).getStatus());
         String logPage = body(get("/console/verifyLog/list?loginName=ui-admin&userInfoId=" + id)).replaceAll("\\s", "");
-        assertTrue(logPage, logPage.contains("<td>ui-admin单位</td><td>通过</td>") && logPage.contains("<td>不通过</td>"));
+        assertTrue(logPage, logPage.contains("<td>ui-client单位</td><td>提交</td>") && logPage.contains("<td>ui-admin单位</td><td>通过</td>") && logPage.contains("<td>不通过</td>"));
     }
 
     private List<TransUserInfo> infosOf(String userId) {
