@@ -53,9 +53,9 @@ public class NumberFormateUtil {
             ret = String.valueOf(doubleValue);
         }
 
-        // Without ForceToN, trailing zeros and any dangling point are stripped, so 5.50 becomes
-        // "5.5" and 5.0 becomes "5".
-        if (!ForceToN) {
+        // Without ForceToN, trailing zeros and any dangling point are stripped only when the text
+        // holds a decimal point, so 5.50 becomes "5.5", 5.0 becomes "5" and 30 stays "30".
+        if (!ForceToN && ret.indexOf(".") >= 0) {
             while (ret.endsWith("0")) {
                 ret = ret.substring(0, ret.length() - 1);
             }

@@ -144,7 +144,7 @@ public class UtilJobsTest {
         assertEquals("＞1.0,＜2.5", RjlUtils.generateRjl(1.0, "00", 2.5, "00", null));
         assertEquals("1.0", RjlUtils.generateRjl(1.0, "02", 0d, "01", null));
         assertEquals("", RjlUtils.generateRjl(null, "01", 2.5, null, null));
-        assertEquals("≥35%,＜40.5%", RjlUtils.generateBfb(35d, "01", 40.5, "00", null));
+        assertEquals("≥30%,＜35.46%", RjlUtils.generateBfb(30.0, "01", 35.456, "00", null));
     }
 
     private static TransResourceSon son(Double max, Double min) {
