@@ -13,6 +13,7 @@ import com.lowagie.text.pdf.BaseFont;
 import com.lowagie.text.pdf.PdfWriter;
 
 import java.awt.Color;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public class CreatePDF {
             CONTENT_FONT = new Font(bfChinese, 15, Font.NORMAL);
             HEADER_FONT = new Font(bfChinese, 10, Font.NORMAL);
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new ExceptionInInitializerError(ex);
         }
     }
 
@@ -126,108 +127,116 @@ public class CreatePDF {
         //2.设置A4纸
         document.setPageSize(PageSize.A4);
         // 3.建立一个书写器与document对象关联
-        PdfWriter.getInstance(document, new FileOutputStream(fileName));
-        // 给doc添加页眉
-        int index = 0;
-        // The header must be set before document.open() so that it also appears on the first page.
-        HeaderFooter header = new HeaderFooter(new Phrase(paraList.get(index++), HEADER_FONT), false);
-        header.setBorder(Rectangle.BOTTOM);
-        header.setAlignment(Element.ALIGN_RIGHT);
-        header.setBorderColor(Color.BLACK);
-        document.setHeader(header);
+        FileOutputStream out = new FileOutputStream(fileName);
+        try {
+            PdfWriter.getInstance(document, out);
+            // 给doc添加页眉
+            int index = 0;
+            // The header must be set before document.open() so that it also appears on the first page.
+            HeaderFooter header = new HeaderFooter(new Phrase(paraList.get(index++), HEADER_FONT), false);
+            header.setBorder(Rectangle.BOTTOM);
+            header.setAlignment(Element.ALIGN_RIGHT);
+            header.setBorderColor(Color.BLACK);
+            document.setHeader(header);
 
-        // Nothing can be added to the document before it is opened.
-        document.open();
+            // Nothing can be added to the document before it is opened.
+            document.open();
 
-        // 添加标题
-        document.add(createParagraph("江苏省增减挂钩节余指标网上流转", TITLE_FONT, Element.ALIGN_CENTER));
-        document.add(createParagraph("成交确认书", TITLE_FONT, Element.ALIGN_CENTER));
-        // 换行
-        document.add(createParagraph(" ", TITLE_FONT, Element.ALIGN_CENTER));
+            // 添加标题
+            document.add(createParagraph("江苏省增减挂钩节余指标网上流转", TITLE_FONT, Element.ALIGN_CENTER));
+            document.add(createParagraph("成交确认书", TITLE_FONT, Element.ALIGN_CENTER));
+            // 换行
+            document.add(createParagraph(" ", TITLE_FONT, Element.ALIGN_CENTER));
 
-        // pdf内容 部分内容用段落进行实现
-        // 添加段落
-        Paragraph p1 = createParagraph();
-        addValue(p1, paraList.get(index++));
-        addContent(p1, "年");
-        addValue(p1, paraList.get(index++));
-        addContent(p1, "月");
-        addValue(p1, paraList.get(index++));
-        addContent(p1, "日，");
-        addValue(p1, paraList.get(index++));
-        addContent(p1, "（竞得方）在增减挂钩节余指标网上流转活动中，竞得共计");
-        addValue(p1, paraList.get(index++));
-        addContent(p1, "亩增减挂钩节余指标，其中：节余指标建新规模");
-        addValue(p1, paraList.get(index++));
-        addContent(p1, "亩，建新可占用耕地规模");
-        addValue(p1, paraList.get(index++));
-        addContent(p1, "亩。竞得单价为人民币大写");
-        addValue(p1, paraList.get(index++));
-        addContent(p1, "元/亩（小写");
-        addValue(p1, paraList.get(index++));
-        addContent(p1, "元/亩），竞得总价为人民币大写");
-        addValue(p1, paraList.get(index++));
-        addContent(p1, "元（小写");
-        addValue(p1, paraList.get(index++));
-        addContent(p1, "元）。");
+            // pdf内容 部分内容用段落进行实现
+            // 添加段落
+            Paragraph p1 = createParagraph();
+            addValue(p1, paraList.get(index++));
+            addContent(p1, "年");
+            addValue(p1, paraList.get(index++));
+            addContent(p1, "月");
+            addValue(p1, paraList.get(index++));
+            addContent(p1, "日，");
+            addValue(p1, paraList.get(index++));
+            addContent(p1, "（竞得方）在增减挂钩节余指标网上流转活动中，竞得共计");
+            addValue(p1, paraList.get(index++));
+            addContent(p1, "亩增减挂钩节余指标，其中：节余指标建新规模");
+            addValue(p1, paraList.get(index++));
+            addContent(p1, "亩，建新可占用耕地规模");
+            addValue(p1, paraList.get(index++));
+            addContent(p1, "亩。竞得单价为人民币大写");
+            addValue(p1, paraList.get(index++));
+            addContent(p1, "元/亩（小写");
+            addValue(p1, paraList.get(index++));
+            addContent(p1, "元/亩），竞得总价为人民币大写");
+            addValue(p1, paraList.get(index++));
+            addContent(p1, "元（小写");
+            addValue(p1, paraList.get(index++));
+            addContent(p1, "元）。");
 
-        document.add(p1);
+            document.add(p1);
 
-        Paragraph p2 = createParagraph();
-        addContent(p2, "请竞得人于");
-        addValue(p2, paraList.get(index++));
-        addContent(p2, "年");
-        addValue(p2, paraList.get(index++));
-        addContent(p2, "月");
-        addValue(p2, paraList.get(index++));
-        addContent(p2, "日前，持本《成交确认书》与流出方、江苏省土地开发整理中心共同签订《江苏省增减挂钩节余指标流转合同》。");
+            Paragraph p2 = createParagraph();
+            addContent(p2, "请竞得人于");
+            addValue(p2, paraList.get(index++));
+            addContent(p2, "年");
+            addValue(p2, paraList.get(index++));
+            addContent(p2, "月");
+            addValue(p2, paraList.get(index++));
+            addContent(p2, "日前，持本《成交确认书》与流出方、江苏省土地开发整理中心共同签订《江苏省增减挂钩节余指标流转合同》。");
 
-        document.add(p2);
+            document.add(p2);
 
-        Paragraph p3 = createParagraph();
-        addContent(p3, "本《成交确认书》一式两份，竞得人、江苏省土地开发整理中心各一份。");
+            Paragraph p3 = createParagraph();
+            addContent(p3, "本《成交确认书》一式两份，竞得人、江苏省土地开发整理中心各一份。");
 
-        document.add(p3);
+            document.add(p3);
 
-        Paragraph p4 = createParagraph();
-        addContent(p4, "特此确认。");
+            Paragraph p4 = createParagraph();
+            addContent(p4, "特此确认。");
 
-        document.add(p4);
+            document.add(p4);
 
-        Paragraph p5 = createParagraph();
-        //签章
-        addContent(p5, "竞得人(盖章)：");
-        // Entry 15, the name shown as the sealing party.
-        addContent(p5, paraList.get(index++));
+            Paragraph p5 = createParagraph();
+            //签章
+            addContent(p5, "竞得人(盖章)：");
+            // Entry 15, the name shown as the sealing party.
+            addContent(p5, paraList.get(index++));
 
-        document.add(p5);
+            document.add(p5);
 
-        Paragraph p6 = createParagraph();
-        addContent(p6, "法定代表人（签字）：");
-        document.add(p6);
+            Paragraph p6 = createParagraph();
+            addContent(p6, "法定代表人（签字）：");
+            document.add(p6);
 
-        Paragraph p7 = createParagraph();
-        addContent(p7, "联系电话：");
-        addContent(p7, paraList.get(index++));
-        // Two line breaks leave room before the service-agency signature block.
-        addContent(p7, "\n\n");
-        document.add(p7);
+            Paragraph p7 = createParagraph();
+            addContent(p7, "联系电话：");
+            addContent(p7, paraList.get(index++));
+            // Two line breaks leave room before the service-agency signature block.
+            addContent(p7, "\n\n");
+            document.add(p7);
 
-        Paragraph p8 = createParagraph();
-        addContent(p8, "交易服务机构(盖章)：");
-        addContent(p8, "江苏省土地开发整理中心");
-        document.add(p8);
+            Paragraph p8 = createParagraph();
+            addContent(p8, "交易服务机构(盖章)：");
+            addContent(p8, "江苏省土地开发整理中心");
+            document.add(p8);
 
-        Paragraph p9 = createParagraph();
-        addContent(p9, "法定代表人（签字）：");
-        document.add(p9);
+            Paragraph p9 = createParagraph();
+            addContent(p9, "法定代表人（签字）：");
+            document.add(p9);
 
-        Paragraph p10 = createParagraph();
-        addContent(p10, "联系电话：");
-        document.add(p10);
+            Paragraph p10 = createParagraph();
+            addContent(p10, "联系电话：");
+            document.add(p10);
 
-        // 5.关闭document
-        document.close();
+            // 5.关闭document
+            document.close();
+        } catch (Exception e) {
+            // an unfinished file is closed and removed, so that no truncated PDF stays behind
+            out.close();
+            new File(fileName).delete();
+            throw e;
+        }
     }
 
     /**

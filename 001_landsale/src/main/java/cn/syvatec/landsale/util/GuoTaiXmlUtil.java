@@ -182,11 +182,12 @@ public class GuoTaiXmlUtil {
             transformer.setOutputProperty("indent", "yes");
             StreamResult result = new StreamResult(pw);
             transformer.transform(source, result);
-            // Printed only when transform completes. Any failure above is printed and swallowed,
-            // so callers get no exception.
+            // Printed only when transform completes. Any failure above is printed and handed on
+            // to the caller.
             System.out.println("生成XML文件成功!");
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("生成XML文件失败", e);
         } finally {
             // close the outermost writer first so buffered output is flushed
             try {

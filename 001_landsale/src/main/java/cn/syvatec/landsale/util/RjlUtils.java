@@ -90,13 +90,13 @@ public class RjlUtils {
         }
         return minRjl;
     }
-    // Smaller of the two values, where a current value of zero counts as unset
+    // Smaller of the two values, where a value of zero counts as unset
     public static double computeRjl(double currentRjl,double computeRjl){
         // A negative value counts as smaller than any positive current value, so it replaces it.
         if(currentRjl==0){
             return computeRjl;
         }
-        else if(computeRjl<currentRjl){
+        else if(computeRjl!=0&&computeRjl<currentRjl){
             return computeRjl;
         }
         else {
@@ -110,7 +110,7 @@ public class RjlUtils {
         if(minRjl!=null&&minRjl>0&&minRjlTag!=null){
             StringBuilder plotRatio=new StringBuilder();
             // Tag "00" gives a strict comparison and "01" an inclusive one. With any other tag the
-            // min is written without a sign.
+            // bound is written without a sign.
             if("00".equals(minRjlTag)){
                 plotRatio=plotRatio.append("＞");
             }
@@ -127,6 +127,9 @@ public class RjlUtils {
             }
             else if("01".equals(maxRjlTag)){
                 plotRatio.append("≤").append(maxRjl);
+            }
+            else {
+                plotRatio.append(maxRjl);
             }
             resultArray.add(plotRatio.toString());
         }
@@ -154,6 +157,9 @@ public class RjlUtils {
             }
             else if("01".equals(maxRjlTag)){
                 plotRatio.append("≤").append(NumberFormateUtil.doubleToDoubleDotN(maxRjl,2,false,true)).append("%");
+            }
+            else {
+                plotRatio.append(NumberFormateUtil.doubleToDoubleDotN(maxRjl,2,false,true)).append("%");
             }
             resultArray.add(plotRatio.toString());
         }

@@ -138,6 +138,7 @@ public class UtilJobsTest {
         assertEquals(2.0, RjlUtils.getSonMaxRjl(sons), 0);
         assertEquals(1.2, RjlUtils.getSonMinRjl(sons), 0);
         assertEquals(1.5, RjlUtils.getSonMinRjl(Arrays.asList(son(1.5, 2.0), son(3d, null))), 0);
+        assertEquals(1.0, RjlUtils.getSonMinRjl(Arrays.asList(son(null, 1.0), son(null, 0d), son(null, 2.0))), 0);
         assertEquals(0.0, RjlUtils.getSonMaxRjl(Collections.<TransResourceSon>emptyList()), 0);
 
         assertEquals("≥1.0,≤2.5", RjlUtils.generateRjl(1.0, "01", 2.5, "01", null));

@@ -16,6 +16,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang.ArrayUtils;
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -80,8 +81,8 @@ public class AuthorizeUtil {
                 logger.error("set auth error!", e);
             }
         }
-        // This is a substring match on the joined string, not an exact match against one entry.
-        if (userAuthOperation.contains(operate)) {
+        // The operation must equal one entry of the comma-separated string.
+        if (ArrayUtils.contains(StringUtils.split(userAuthOperation, ","), operate)) {
             return true;
         }
         return false;

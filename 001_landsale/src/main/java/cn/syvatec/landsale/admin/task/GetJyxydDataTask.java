@@ -91,8 +91,9 @@ public class GetJyxydDataTask {
                     TransResource resourceTemp = transResourceService.getTransResource(resourceId);
 
                     // A resource not yet stored locally is enriched with extension info, fees and
-                    // plot details before its first save; one already stored only has its offer,
-                    // user and applyId refreshed and is saved again.
+                    // plot details before its first save; one already stored takes the remote offer
+                    // id when there is one, has its offer, user and applyId refreshed and is saved
+                    // again.
                     if (resourceTemp == null) {
                         // 获取扩展信息
                         TransResourceInfoResponse transResourceInfoResponse = getTransResourceInfo(resourceId);
@@ -129,6 +130,7 @@ public class GetJyxydDataTask {
                         // 保存
                         transResourceService.saveTransResource(transResource);
                     } else {
+                        resourceTemp.setOfferId(StringUtils.defaultIfBlank(transResource.getOfferId(), resourceTemp.getOfferId()));
                         msg = msg + updateResourceInfo(resourceTemp);
                         transResourceService.saveTransResource(resourceTemp);
                     }
@@ -179,8 +181,8 @@ public class GetJyxydDataTask {
             // The local row is saved only when no user with this name exists or its CA thumbprint
             // differs; the id is cleared first so the save inserts a new row rather than
             // overwriting one keyed by the remote id. When the user lookup failed, transUser is
-            // the empty object from line 143, so the lookup runs with a null user name.
-            if (transUserTemp == null || !StringUtils.equals(transUser.getCaThumbprint(), transUserTemp.getCaThumbprint())) {
+            // the empty object made above, has no user name and is not saved.
+            if (StringUtils.isNotBlank(transUser.getUserName()) && (transUserTemp == null || !StringUtils.equals(transUser.getCaThumbprint(), transUserTemp.getCaThumbprint()))) {
                 transUser.setUserId(null);
                 transUserService.saveTransUser(transUser);
             }

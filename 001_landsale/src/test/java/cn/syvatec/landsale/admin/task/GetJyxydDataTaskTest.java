@@ -41,8 +41,10 @@ public class GetJyxydDataTaskTest extends WebTestBase {
                 + "{'resourceId': 'jy-bare', 'resourceCode': 'J02', 'overTime': " + (now - 3 * DAY) + "},"
                 + "{'resourceId': 'jy-badfee', 'resourceCode': 'J03', 'overTime': " + now + "},"
                 + "{'resourceId': 'jy-late', 'resourceCode': 'J04', 'overTime': " + (now + 20 * DAY) + "},"
-                + "{'resourceId': 'jy-known', 'resourceCode': 'J05', 'overTime': " + now + ", 'offerId': 'jy-o2'}],"
-                + "'offers': [{'offerId': 'jy-o1', 'userId': 'u1', 'offerPrice': 650000}, {'offerId': 'jy-o2', 'userId': 'u2', 'offerPrice': 700000}],"
+                + "{'resourceId': 'jy-known', 'resourceCode': 'J05', 'overTime': " + now + ", 'offerId': 'jy-o2'},"
+                + "{'resourceId': 'jy-reoffer', 'resourceCode': 'J06', 'overTime': " + now + ", 'offerId': 'jy-o1'}],"
+                + "'offers': [{'offerId': 'jy-o1', 'userId': 'u1', 'offerPrice': 650000}, {'offerId': 'jy-o2', 'userId': 'u2', 'offerPrice': 700000},"
+                + "{'offerId': 'jy-o3', 'userId': 'u-gone', 'offerPrice': 1}],"
                 + "'users': [{'userId': 'u1', 'userName': 'jy-bidder', 'caThumbprint': 'AB12'}, {'userId': 'u2', 'userName': 'jy-known-user', 'caThumbprint': 'NEW'}],"
                 + "'infos': [{'resourceId': 'jy-new', 'yearCount': '40'}],"
                 + "'applies': [{'applyId': 'jy-a1', 'userId': 'u1', 'resourceId': 'jy-new'}],"
@@ -66,7 +68,9 @@ public class GetJyxydDataTaskTest extends WebTestBase {
         known.setResourceId("jy-known");
         known.setOfferId("jy-o2");
         known.setDkType("2");
-        persist(known);
+        TransResource reoffer = new TransResource();
+        reoffer.setResourceId("jy-reoffer");
+        persist(known, reoffer);
         user("jy-known-user", Constants.UserType.CLIENT);
 
         task.run();
@@ -89,6 +93,8 @@ public class GetJyxydDataTaskTest extends WebTestBase {
         TransResource refreshed = load(TransResource.class, "jy-known");
         assertEquals(700000, refreshed.getOfferPrice(), 0);
         assertEquals("2", refreshed.getDkType());
+        assertEquals("jy-o1", load(TransResource.class, "jy-reoffer").getOfferId());
+        assertEquals(650000, load(TransResource.class, "jy-reoffer").getOfferPrice(), 0);
         assertEquals(1, usersNamed("jy-bidder").size());
         assertEquals(Arrays.asList(null, "NEW"), Arrays.asList(usersNamed("jy-known-user").get(0).getCaThumbprint(),
                 usersNamed("jy-known-user").get(1).getCaThumbprint()));
@@ -105,6 +111,12 @@ public class GetJyxydDataTaskTest extends WebTestBase {
                 + "resourceId:jy-missing设置批供用信息异常：未找到子地块地块编号:M1处理成功；"));
         assertTrue(msg, msg.contains("resourceId:jy-badfee处理异常：For input string: \"abc\"") && msg.endsWith("地块编号:M2处理成功；"));
         assertEquals("1", load(TransResource.class, "jy-missing2").getDkType());
+        TransResource noUser = resource("jy-nouser", "N1");
+        noUser.setOfferId("jy-o3");
+        assertTrue(task.dealWithResourceList(Arrays.asList(noUser)).getMsg().contains("获取用户信息异常"));
+        try (Session session = sessionFactory.openSession()) {
+            assertEquals(0L, session.createQuery("select count(*) from TransUser t where t.userName is null").uniqueResult());
+        }
 
         platform.stop(0);
         task.jyxydUrl = "http://127.0.0.1:1";
