@@ -13,6 +13,7 @@ import com.lowagie.text.pdf.BaseFont;
 import com.lowagie.text.pdf.PdfWriter;
 
 import java.awt.Color;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class CreatePDF {
             CONTENT_FONT = new Font(bfChinese, 15, Font.NORMAL);
             HEADER_FONT = new Font(bfChinese, 10, Font.NORMAL);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new ExceptionInInitializerError(e);
         }
 
     }
@@ -72,92 +73,100 @@ public class CreatePDF {
     public void generateCjqrs(String fileName,List<String> para) throws Exception {
         Document document = new Document();
         document.setPageSize(PageSize.A4);
-        PdfWriter.getInstance(document, new FileOutputStream(fileName));
+        FileOutputStream out = new FileOutputStream(fileName);
+        try {
+            PdfWriter.getInstance(document, out);
 
-        int paraListindex=0;//参数遍历index
-        HeaderFooter header = new HeaderFooter(new Phrase(para.get(paraListindex++), HEADER_FONT),
-                false);
-        header.setBorder(Rectangle.BOTTOM);
-        header.setAlignment(Element.ALIGN_RIGHT);
-        header.setBorderColor(Color.BLACK);
-        // 把页眉链接到宿主Document
-        document.setHeader(header);
-        //添加内容
-        document.open();
-        document.add(createParagraph("江苏省增减挂钩节余指标网上流转", TITLE_FONT, Element.ALIGN_CENTER));
-        document.add(createParagraph("成交确认书", TITLE_FONT, Element.ALIGN_CENTER));
-        //换一个空行---------------------------------------------------------------------------
-        document.add(createParagraph(" ", TITLE_FONT, Element.ALIGN_CENTER));
+            int paraListindex=0;//参数遍历index
+            HeaderFooter header = new HeaderFooter(new Phrase(para.get(paraListindex++), HEADER_FONT),
+                    false);
+            header.setBorder(Rectangle.BOTTOM);
+            header.setAlignment(Element.ALIGN_RIGHT);
+            header.setBorderColor(Color.BLACK);
+            // 把页眉链接到宿主Document
+            document.setHeader(header);
+            //添加内容
+            document.open();
+            document.add(createParagraph("江苏省增减挂钩节余指标网上流转", TITLE_FONT, Element.ALIGN_CENTER));
+            document.add(createParagraph("成交确认书", TITLE_FONT, Element.ALIGN_CENTER));
+            //换一个空行---------------------------------------------------------------------------
+            document.add(createParagraph(" ", TITLE_FONT, Element.ALIGN_CENTER));
 
-        Paragraph p = createParagraph();
-        addValue(p,para.get(paraListindex++));
-        addContent(p, "年");
-        addValue(p, para.get(paraListindex++));
-        addContent(p, "月");
-        addValue(p, para.get(paraListindex++));
-        addContent(p, "日，");
-        addValue(p,para.get(paraListindex++));
-        addContent(p, "（竞得方）在增减挂钩节余指标网上流转活动中，竞得共计");
-        addValue(p, para.get(paraListindex++));
-        addContent(p, "亩增减挂钩节余指标，其中：节余指标建新规模");
-        addValue(p,para.get(paraListindex++));
-        addContent(p, "亩，建新可占用耕地规模");
-        addValue(p, para.get(paraListindex++));
-        addContent(p, "亩。竞得单价为人民币大写");
-        addValue(p, para.get(paraListindex++));
-        addContent(p, "万元（小写");
-        addValue(p, para.get(paraListindex++));
-        addContent(p, "万元），竞得总价为人民币大写");
-        addValue(p, para.get(paraListindex++));
-        addContent(p, "元（小写");
-        addValue(p, para.get(paraListindex++));
-        addContent(p, "元）。");
-        document.add(p);
+            Paragraph p = createParagraph();
+            addValue(p,para.get(paraListindex++));
+            addContent(p, "年");
+            addValue(p, para.get(paraListindex++));
+            addContent(p, "月");
+            addValue(p, para.get(paraListindex++));
+            addContent(p, "日，");
+            addValue(p,para.get(paraListindex++));
+            addContent(p, "（竞得方）在增减挂钩节余指标网上流转活动中，竞得共计");
+            addValue(p, para.get(paraListindex++));
+            addContent(p, "亩增减挂钩节余指标，其中：节余指标建新规模");
+            addValue(p,para.get(paraListindex++));
+            addContent(p, "亩，建新可占用耕地规模");
+            addValue(p, para.get(paraListindex++));
+            addContent(p, "亩。竞得单价为人民币大写");
+            addValue(p, para.get(paraListindex++));
+            addContent(p, "万元（小写");
+            addValue(p, para.get(paraListindex++));
+            addContent(p, "万元），竞得总价为人民币大写");
+            addValue(p, para.get(paraListindex++));
+            addContent(p, "元（小写");
+            addValue(p, para.get(paraListindex++));
+            addContent(p, "元）。");
+            document.add(p);
 
-        p = createParagraph();
-        addContent(p, "请竞得人于");
-        addValue(p, para.get(paraListindex++));
-        addContent(p, "年");
-        addValue(p, para.get(paraListindex++));
-        addContent(p, "月");
+            p = createParagraph();
+            addContent(p, "请竞得人于");
+            addValue(p, para.get(paraListindex++));
+            addContent(p, "年");
+            addValue(p, para.get(paraListindex++));
+            addContent(p, "月");
 
-        addValue(p, para.get(paraListindex++));
-        addContent(p, "日前，持本《成交确认书》与流出方、江苏省土地开发整理中心共同签订《江苏省增减挂钩节余指标流转合同》。");
-        document.add(p);
-        p = createParagraph();
-        addContent(p, "本《成交确认书》一式两份，竞得人、江苏省土地开发整理中心各一份。");
-        document.add(p);
-        p = createParagraph();
-        addContent(p, "特此确认。");
-        document.add(p);
+            addValue(p, para.get(paraListindex++));
+            addContent(p, "日前，持本《成交确认书》与流出方、江苏省土地开发整理中心共同签订《江苏省增减挂钩节余指标流转合同》。");
+            document.add(p);
+            p = createParagraph();
+            addContent(p, "本《成交确认书》一式两份，竞得人、江苏省土地开发整理中心各一份。");
+            document.add(p);
+            p = createParagraph();
+            addContent(p, "特此确认。");
+            document.add(p);
 
-        p = createParagraph();
-        addContent(p, "竞得人(盖章)：");
-        addContent(p, para.get(paraListindex++));
-        document.add(p);
-        p = createParagraph();
-        addContent(p, "法定代表人（签字）：");
-        document.add(p);
-        p = createParagraph();
-        addContent(p, "联系电话：");
-        addContent(p, para.get(paraListindex++));
-        addContent(p, "\n\n");
-        document.add(p);
+            p = createParagraph();
+            addContent(p, "竞得人(盖章)：");
+            addContent(p, para.get(paraListindex++));
+            document.add(p);
+            p = createParagraph();
+            addContent(p, "法定代表人（签字）：");
+            document.add(p);
+            p = createParagraph();
+            addContent(p, "联系电话：");
+            addContent(p, para.get(paraListindex++));
+            addContent(p, "\n\n");
+            document.add(p);
 
-        p = createParagraph();
-        addContent(p, "交易服务机构(盖章)：");
-        addContent(p, "江苏省土地开发整理中心");
-        document.add(p);
+            p = createParagraph();
+            addContent(p, "交易服务机构(盖章)：");
+            addContent(p, "江苏省土地开发整理中心");
+            document.add(p);
 
-        p = createParagraph();
-        addContent(p, "法定代表人（签字）：");
-        document.add(p);
+            p = createParagraph();
+            addContent(p, "法定代表人（签字）：");
+            document.add(p);
 
-        p = createParagraph();
-        addContent(p, "联系电话：");
-        document.add(p);
+            p = createParagraph();
+            addContent(p, "联系电话：");
+            document.add(p);
 
-        document.close();
+            document.close();
+        } catch (Exception e) {
+            // an unfinished file is closed and removed, so that no truncated PDF stays behind
+            out.close();
+            new File(fileName).delete();
+            throw e;
+        }
     }
     public static void main(String[] args) throws Exception {
         List<String> para = new ArrayList<>();

@@ -18,6 +18,7 @@ import cn.syvatec.landsale.util.UtilJobsTest;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.Test;
@@ -31,7 +32,8 @@ public class ClientTest extends WebTestBase {
         for (int i = 0; i < 7; i++) {
             persist(request(userId, "DEMAND", "需求项目" + i));
         }
-        persist(request(userId, "SUPPLY", "供给项目"), request("someone-else", "DEMAND", "他人项目"));
+        persist(request(userId, "SUPPLY", "供给项目"));
+        String othersId = persist(request("someone-else", "DEMAND", "他人项目")).getRequestId();
         String demand = body(get("/my/request/list?loginName=req-client&zbType=DEMAND"));
         assertTrue(demand, demand.contains("我的转入需求") && demand.contains("共 7 条，第 1/2 页"));
         assertFalse(demand.contains("他人项目") || demand.contains("供给项目"));
@@ -59,6 +61,15 @@ public class ClientTest extends WebTestBase {
         assertEquals(created.getCreateDate(), updated.getCreateDate());
 
         String other = persist(request(userId, "DEMAND", "待删项目")).getRequestId();
+        assertEquals(403, mvc.perform(get("/my/request/edit?loginName=req-client&zbType=DEMAND&requestId=" + othersId)).andReturn().getResponse().getStatus());
+        assertEquals(403, mvc.perform(post("/my/request/edit/save?loginName=req-client").param("requestId", othersId)
+                .param("zbType", "DEMAND").param("xmMc", "占用").param("nydArea", "1")).andReturn().getResponse().getStatus());
+        assertEquals("false", body(get("/my/request/submit.f?loginName=req-client&requestId=" + othersId)));
+        assertEquals("false", body(get("/my/request/delete.f?loginName=req-client&requestIds=" + other + ";" + othersId)));
+        assertEquals("false", body(get("/my/request/delete.f?loginName=req-client")));
+        TransRequest others = load(TransRequest.class, othersId);
+        assertEquals(Arrays.asList("someone-else", "他人项目", 0), Arrays.asList(others.getUserId(), others.getXmMc(), others.getStatus()));
+        assertEquals("待删项目", load(TransRequest.class, other).getXmMc());
         assertEquals("true", body(get("/my/request/delete.f?loginName=req-client&requestIds=" + id + ";" + other)));
         assertEquals(null, load(TransRequest.class, id));
         assertEquals(null, load(TransRequest.class, other));
@@ -75,6 +86,7 @@ public class ClientTest extends WebTestBase {
         assertTrue(contract, contract.startsWith("<?xml") && contract.contains("甲方（出让方）：doc-seller单位")
                 && contract.contains("乙方（受让方）：王五") && contract.contains("指标规模 577.2386 亩")
                 && contract.contains("人民币 65 万元，交易价款共计 650000 元") && contract.contains("乙方地址：干将路1号"));
+        assertEquals(403, mvc.perform(get("/exportword/zbjyht.f?loginName=doc-other&resourceId=doc-res")).andReturn().getResponse().getStatus());
         String application = body(get("/exportword/jmsqs.f?loginName=doc-client&resourceId=doc-res"));
         assertTrue(application, application.contains("申请人（盖章）：doc-client单位") && application.contains("建新可占用耕地规模 5.5473 亩")
                 && application.contains("联系电话：13600000000"));
@@ -94,6 +106,7 @@ public class ClientTest extends WebTestBase {
         assertArrayEquals(written, mvc.perform(get("/pdfEdit?loginName=doc-client&OPTION=LOADFILE&RECORDID=doc-o2"))
                 .andReturn().getResponse().getContentAsByteArray());
 
+        assertEquals("不能修改他人的签章状态！", body(get("/updateSignStatus.f?loginName=doc-other&offerId=doc-o2&signCount=1")));
         String[] answers = {"true", "true", "不能重复签章！", "true", "true", "状态不正确，不能撤销签章！", "未修改文档，无需保存！"};
         String[] counts = {"1", "1", "1", "-1", "-1", "-1", "0"};
         for (int i = 0; i < counts.length; i++) {
@@ -107,11 +120,13 @@ public class ClientTest extends WebTestBase {
         user("op-client", Constants.UserType.CLIENT);
         String staffId = user("op-staff", Constants.UserType.STAFF).getUserId();
         grantMenu(staffId, "op-role", "cjqrs_ck");
+        grantMenu(user("op-staff2", Constants.UserType.STAFF).getUserId(), "op-role2", "/cjqrs_qz/index");
         assertControls("op-admin", "&step=5", true, true);
         assertControls("op-client", "", true, true);
         assertControls("op-client", "&step=1", true, true);
         assertControls("op-client", "&step=2", true, false);
         assertControls("op-staff", "&step=1", true, false);
+        assertControls("op-staff2", "", false, false);
     }
 
     private void assertControls(String loginName, String step, boolean view, boolean sign) throws Exception {

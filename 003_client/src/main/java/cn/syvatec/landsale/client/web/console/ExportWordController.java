@@ -1,6 +1,7 @@
 package cn.syvatec.landsale.client.web.console;
 
 import cn.syvatec.egovplat.core.util.Charsets;
+import cn.syvatec.landsale.Constants;
 import cn.syvatec.landsale.model.TransResource;
 import cn.syvatec.landsale.model.TransResourceOffer;
 import cn.syvatec.landsale.model.TransUser;
@@ -28,9 +29,11 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Controller;
 import org.springframework.util.CollectionUtils;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.server.ResponseStatusException;
 import org.springframework.web.servlet.view.freemarker.FreeMarkerConfigurer;
 
 @Controller
@@ -83,6 +86,10 @@ public class ExportWordController {
         }
         TransUser jiafangUser = transUserService.getTransUser(crfUserId);//甲方  出让方
         TransResourceOffer offer = transResourceOfferService.getTransResourceOffer(resource.getOfferId());//获取竞买信息申请  乙方
+        TransUser loginUser = transUserService.getTransUser(SecUtil.getLoginUserId());
+        if(Constants.UserType.CLIENT.equals(loginUser.getType())&&!StringUtils.equalsAny(loginUser.getUserId(),crfUserId,offer.getUserId())){//竞买人只能导出自己是甲方或乙方的合同
+            throw new ResponseStatusException(HttpStatus.FORBIDDEN);
+        }
         List<TransUserApplyInfo> yifangUserApplyInfo = transUserApplyInfoService.getTransUserApplyInfoByUser(offer.getUserId());//联系人信息
         String yifang_lxr = "";//乙方联系人
         String yifang_dz = "";//乙方地址

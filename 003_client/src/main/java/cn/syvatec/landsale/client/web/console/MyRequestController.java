@@ -15,6 +15,7 @@ import java.util.Date;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Controller;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.ui.Model;
@@ -22,6 +23,7 @@ import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.server.ResponseStatusException;
 import org.springframework.web.servlet.mvc.support.RedirectAttributes;
 
 @Controller
@@ -55,6 +57,9 @@ public class MyRequestController {
         TransRequest transRequest = null;
         if(StringUtils.isNotBlank(requestId)){
              transRequest = transRequestService.getTransRequest(requestId);
+             if(transRequest!=null&&!transRequest.getUserId().equals(SecUtil.getLoginUserId())){//只能编辑自己的申请
+                 throw new ResponseStatusException(HttpStatus.FORBIDDEN);
+             }
         }else {
             transRequest = new TransRequest();
             transRequest.setZbType(zbType);
@@ -85,6 +90,9 @@ public class MyRequestController {
             transRequest.setGsStatus(1);
         }else {//调整保存
             TransRequest transRequestold = transRequestService.getTransRequest(transRequest.getRequestId());
+            if(transRequestold==null||!userId.equals(transRequestold.getUserId())){//只能调整自己的申请
+                throw new ResponseStatusException(HttpStatus.FORBIDDEN);
+            }
             transRequest.setEditDate(new Date());
             transRequest.setUserId(userId);
             transRequest.setUserName(userName);
@@ -101,10 +109,19 @@ public class MyRequestController {
         }
     }
 
-    //删除转入转出申请，多个id以分号分隔
+    //删除转入转出申请，多个id以分号分隔；没有id或其中有他人的申请时不删除
     @ResponseBody
     @RequestMapping("delete.f")
     public String delete(@RequestParam(value = "requestIds", required = false) String requestIds) {
+        if(requestIds==null){
+            return "false";
+        }
+        for(String requestId:requestIds.split(";")){
+            TransRequest transRequest = transRequestService.getTransRequest(requestId);
+            if(transRequest!=null&&!transRequest.getUserId().equals(SecUtil.getLoginUserId())){
+                return "false";
+            }
+        }
         transRequestService.deleteTransRequest(Lists.newArrayList(requestIds.split(";")));
         return "true";
     }
@@ -114,7 +131,7 @@ public class MyRequestController {
     @RequestMapping("submit.f")
     public String submit(@RequestParam(value = "requestId", required = false) String requestId){
         TransRequest transRequest = transRequestService.getTransRequest(requestId);
-        if(transRequest.getStatus()==0) {
+        if(transRequest!=null&&transRequest.getUserId().equals(SecUtil.getLoginUserId())&&transRequest.getStatus()==0) {
             transRequest.setStatus(1);
             transRequestService.saveTransRequest(transRequest);
             return "true";

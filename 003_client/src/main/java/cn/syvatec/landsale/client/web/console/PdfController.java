@@ -1,5 +1,6 @@
 package cn.syvatec.landsale.client.web.console;
 
+import cn.syvatec.landsale.Constants;
 import cn.syvatec.landsale.client.util.CreatePDF;
 import cn.syvatec.landsale.client.util.iWebOffice;
 import cn.syvatec.landsale.model.TransCrgg;
@@ -80,6 +81,10 @@ public class PdfController{
     @ResponseBody
     public String updateSignStatus(String offerId, String signCount){
         TransResourceOffer offer = transResourceOfferService.getTransResourceOffer(offerId);
+        TransUser loginUser = transUserService.getTransUser(SecUtil.getLoginUserId());
+        if(Constants.UserType.CLIENT.equals(loginUser.getType())&&!loginUser.getUserId().equals(offer.getUserId())){//竞买人只能签自己的确认书
+            return "不能修改他人的签章状态！";
+        }
         int signCountInt = Integer.parseInt(signCount);
         String qzCount = offer.getQrsStatus();
         String[] qzCountArray = qzCount.split(";");
