@@ -106,6 +106,7 @@ public class ClientTest extends WebTestBase {
         assertArrayEquals(written, mvc.perform(get("/pdfEdit?loginName=doc-client&OPTION=LOADFILE&RECORDID=doc-o2"))
                 .andReturn().getResponse().getContentAsByteArray());
 
+        assertEquals("doc-o1", body(get("/viewCjqrs.f?loginName=doc-other&resourceId=doc-res")));
         assertEquals("不能修改他人的签章状态！", body(get("/updateSignStatus.f?loginName=doc-other&offerId=doc-o2&signCount=1")));
         String[] answers = {"true", "true", "不能重复签章！", "true", "true", "状态不正确，不能撤销签章！", "未修改文档，无需保存！"};
         String[] counts = {"1", "1", "1", "-1", "-1", "-1", "0"};
@@ -146,7 +147,7 @@ public class ClientTest extends WebTestBase {
         return request;
     }
 
-    /** Resource doc-res of doc-seller with offers doc-o1 by doc-other and doc-o2 (the best) by doc-client. */
+    /** Resource doc-res of doc-seller with offers doc-o1 by doc-other (no phone) and doc-o2 (the best) by doc-client. */
     private void resourceWithOffers() {
         String sellerId = user("doc-seller", Constants.UserType.CLIENT).getUserId();
         String clientId = user("doc-client", Constants.UserType.CLIENT).getUserId();
@@ -168,8 +169,9 @@ public class ClientTest extends WebTestBase {
         resource.setZbJsgm(571.6913);
         resource.setZbGdMj(5.5473);
         resource.setJjEndTime(new Date(1795140000000L));
-        persist(crgg, info, resource, offer("doc-o1", user("doc-other", Constants.UserType.CLIENT).getUserId(), 640000),
-                offer("doc-o2", clientId, 650000));
+        TransUserApplyInfo noPhone = new TransUserApplyInfo();
+        noPhone.setUserId(user("doc-other", Constants.UserType.CLIENT).getUserId());
+        persist(crgg, info, noPhone, resource, offer("doc-o1", noPhone.getUserId(), 640000), offer("doc-o2", clientId, 650000));
     }
 
     private static TransResourceOffer offer(String offerId, String userId, double price) {

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -152,7 +153,7 @@ public class PdfController{
             paraList.add(user.getViewName());
             List<TransUserApplyInfo> userInfos =transUserApplyInfoService.getTransUserApplyInfoByUser(SecUtil.getLoginUserId());
             String phone = "";
-            if(userInfos!=null&&userInfos.size()>0) phone = userInfos.get(0).getContactTelephone();
+            if(userInfos!=null&&userInfos.size()>0) phone = Objects.toString(userInfos.get(0).getContactTelephone(), "");
             paraList.add(phone);
         }
 
