@@ -27,7 +27,7 @@ import org.springframework.web.filter.CharacterEncodingFilter;
  * The program's own Spring XML on an in-memory H2, with the sign-in stand-in in front.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration("001_landsale/src/main/webapp")
+@WebAppConfiguration("src/main/webapp")
 @ContextConfiguration("classpath:applicationContext.xml")
 @TestPropertySource(properties = {"jdbc.url=jdbc:h2:mem:landsale;MODE=Oracle;DB_CLOSE_DELAY=-1", "cjqrs.path=target/"})
 public abstract class WebTestBase {
