@@ -143,7 +143,7 @@ public class CjqrsUtil {
         // Builds Word 2003 XML runs in SimSun at size 32 half-points (16pt), underlined.
         StringBuffer sb=new StringBuffer();
         // Run holding a zero-width joiner; it is placed before each true entry.
-        String  aaa="<w:r wsp:rsidR=\"005A4A42\">\n" +
+        String  joinerRun="<w:r wsp:rsidR=\"005A4A42\">\n" +
                 "\t\t\t\t\t\t\t\t<w:rPr>\n" +
                 "\t\t\t\t\t\t\t\t\t<w:rFonts w:ascii=\"宋体\" w:h-ansi=\"宋体\"/>\n" +
                 "\t\t\t\t\t\t\t\t\t<wx:font wx:val=\"宋体\"/>\n" +
@@ -153,7 +153,7 @@ public class CjqrsUtil {
                 "\t\t\t\t\t\t\t\t</w:rPr>\n" +
                 "\t\t\t\t\t\t\t\t<w:t>\u200d</w:t>\n" +
                 "\t\t\t\t\t\t\t</w:r>";
-        String  bbb="<w:r wsp:rsidRPr=\"00457D03\">\n" +
+        String  textRunStart="<w:r wsp:rsidRPr=\"00457D03\">\n" +
                 "\t\t\t\t\t\t\t\t<w:rPr>\n" +
                 "\t\t\t\t\t\t\t\t\t<w:rFonts w:ascii=\"宋体\" w:h-ansi=\"宋体\" w:hint=\"fareast\"/>\n" +
                 "\t\t\t\t\t\t\t\t\t<wx:font wx:val=\"宋体\"/>\n" +
@@ -162,7 +162,7 @@ public class CjqrsUtil {
                 "\t\t\t\t\t\t\t\t\t<w:u w:val=\"single\"/>\n" +
                 "\t\t\t\t\t\t\t\t</w:rPr>\n" +
                 "\t\t\t\t\t\t\t\t<w:t>";
-        String  ccc="</w:t>\n" +
+        String  textRunEnd="</w:t>\n" +
                 "\t\t\t\t\t\t\t</w:r>";
         // Null or empty input returns an empty string.
         if(!CollectionUtils.isEmpty(codes)){
@@ -175,9 +175,9 @@ public class CjqrsUtil {
                 if (value){
                     // Entries flagged true get the zero-width run first, then their text run;
                     // false entries get only the text run.
-                    sb.append(aaa).append(bbb).append(key).append(ccc);
+                    sb.append(joinerRun).append(textRunStart).append(key).append(textRunEnd);
                 }else {
-                    sb.append(bbb).append(key).append(ccc);
+                    sb.append(textRunStart).append(key).append(textRunEnd);
                 }
             }
         }
@@ -190,7 +190,7 @@ public class CjqrsUtil {
      */
     public static String getNoWrapStr(String str){
         StringBuffer sb=new StringBuffer();
-        String  bbb="<w:r wsp:rsidRPr=\"00457D03\">\n" +
+        String  textRunStart="<w:r wsp:rsidRPr=\"00457D03\">\n" +
                 "\t\t\t\t\t\t\t\t<w:rPr>\n" +
                 "\t\t\t\t\t\t\t\t\t<w:rFonts w:ascii=\"宋体\" w:h-ansi=\"宋体\" w:hint=\"fareast\"/>\n" +
                 "\t\t\t\t\t\t\t\t\t<wx:font wx:val=\"宋体\"/>\n" +
@@ -199,10 +199,10 @@ public class CjqrsUtil {
                 "\t\t\t\t\t\t\t\t\t<w:u w:val=\"single\"/>\n" +
                 "\t\t\t\t\t\t\t\t</w:rPr>\n" +
                 "\t\t\t\t\t\t\t\t<w:t>";
-        String  ccc="</w:t>\n" +
+        String  textRunEnd="</w:t>\n" +
                 "\t\t\t\t\t\t\t</w:r>";
 
-            sb.append(bbb).append(str).append(ccc);
+            sb.append(textRunStart).append(str).append(textRunEnd);
 
 
         return sb.toString();

@@ -32,9 +32,6 @@ import org.w3c.dom.Element;
 public class GuoTaiXmlUtil {
     private Document document;
 
-    public GuoTaiXmlUtil() {
-    }
-
     /**
      * Must run before createZongDiXml. If the builder fails, the error is only printed and
      * document stays null.

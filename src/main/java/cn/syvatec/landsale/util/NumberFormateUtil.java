@@ -19,9 +19,9 @@ public class NumberFormateUtil {
         try {
             BigDecimal b = new BigDecimal(Double.toString(doubleValue));
             BigDecimal one = new BigDecimal("1");
-            // Rounding mode 4 is ROUND_HALF_UP. Dividing by 1 at scale N rounds to N decimals, so
-            // with N=6, 1.23456789 gives 1.234568.
-            double aa = b.divide(one, N, 4).doubleValue();
+            // Dividing by 1 at scale N rounds half-up to N decimals, so with N=6, 1.23456789 gives
+            // 1.234568.
+            double rounded = b.divide(one, N, BigDecimal.ROUND_HALF_UP).doubleValue();
             StringBuffer sb = new StringBuffer();
             // The pattern has no grouping separator, so 1234567.5 stays 1234567.5. DecimalFormat
             // uses the default locale's decimal symbol.
@@ -35,8 +35,7 @@ public class NumberFormateUtil {
             }
 
             DecimalFormat df = new DecimalFormat(sb.toString());
-            String tempValue = df.format(aa);
-            ret = tempValue;
+            ret = df.format(rounded);
             if (ForceToN && N > 0) {
                 // Whole numbers format without a point, so ".0" is added before padding; for
                 // example, 650000 becomes "650000.0".
@@ -46,7 +45,8 @@ public class NumberFormateUtil {
 
                 // Appends zeros until there are N decimals, for example 577.2386 with N=6 becomes
                 // "577.238600".
-                for (; ret.substring(ret.indexOf(".") + 1, ret.length()).length() < N; ret = ret + "0") {
+                while (ret.substring(ret.indexOf(".") + 1, ret.length()).length() < N) {
+                    ret = ret + "0";
                 }
             }
         } catch (Exception e) {

@@ -26,7 +26,7 @@ public class CreatePDF {
     static {
         try {
             BaseFont bfChinese = BaseFont.createFont("STSong-Light",
-                    "UniGB-UCS2-H", false);
+                    "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);
             TITLE_FONT = new Font(bfChinese, 22, Font.BOLD);
             CONTENT_FONT = new Font(bfChinese, 15, Font.NORMAL);
             HEADER_FONT = new Font(bfChinese, 10, Font.NORMAL);
