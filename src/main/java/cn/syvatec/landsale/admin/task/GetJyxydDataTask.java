@@ -198,15 +198,14 @@ public class GetJyxydDataTask {
         // sent as epoch milliseconds; for example, a run at time T asks for T-14 days to T+14
         // days.
         Date gpStartTime = DateUtil.offsetDay(new Date(), -14);
-        Date gpEndTimeStr = DateUtil.offsetDay(new Date(), 14);
+        Date gpEndTime = DateUtil.offsetDay(new Date(), 14);
         paramMap.put("gpStartTime", gpStartTime.getTime());
-        paramMap.put("gpEndTimeStr", gpEndTimeStr.getTime());
+        paramMap.put("gpEndTimeStr", gpEndTime.getTime());
         // Every remote call uses a 3-second timeout; a timeout throws and is caught by the caller.
         String result = HttpUtil.post(jyxydUrl + "/proxy/confirm/getTransResourceList", paramMap, 3 * 1000);
         // If the body is empty, fastjson returns null, and the isResult call in run then throws,
         // which is caught there.
-        TransResourceResponse transResourceResponse = JSON.parseObject(result, TransResourceResponse.class);
-        return transResourceResponse;
+        return JSON.parseObject(result, TransResourceResponse.class);
     }
 
     public TransOfferResponse getTransOffer(String offerId)throws Exception{
@@ -214,8 +213,7 @@ public class GetJyxydDataTask {
         HashMap<String, Object> paramMap = Maps.newHashMapWithExpectedSize(1);
         paramMap.put("offerId",offerId);
         String result = HttpUtil.post(jyxydUrl + "/proxy/confirm/getSingleOffer", paramMap, 3 * 1000);
-        TransOfferResponse transOfferResponse = JSON.parseObject(result, TransOfferResponse.class);
-        return transOfferResponse;
+        return JSON.parseObject(result, TransOfferResponse.class);
     }
 
     public static void setMaxOffer(TransResource transResource, TransResourceOffer transResourceOffer) {
@@ -232,8 +230,7 @@ public class GetJyxydDataTask {
         HashMap<String, Object> paramMap = Maps.newHashMapWithExpectedSize(1);
         paramMap.put("resourceId", resourceId);
         String result = HttpUtil.post(jyxydUrl + "/proxy/confirm/getTransResourceInfo", paramMap, 3 * 1000);
-        TransResourceInfoResponse transResourceInfoResponse = JSON.parseObject(result, TransResourceInfoResponse.class);
-        return transResourceInfoResponse;
+        return JSON.parseObject(result, TransResourceInfoResponse.class);
     }
 
     public static void setYearCount(TransResource transResource, TransResourceInfo transResourceInfo) {
@@ -246,8 +243,7 @@ public class GetJyxydDataTask {
         HashMap<String, Object> paramMap = Maps.newHashMapWithExpectedSize(1);
         paramMap.put("offerId",offerId);
         String result = HttpUtil.post(jyxydUrl + "/proxy/confirm/getTransUserInfo", paramMap, 3 * 1000);
-        TransUserInfoResponse transUserInfoResponse = JSON.parseObject(result, TransUserInfoResponse.class);
-        return transUserInfoResponse;
+        return JSON.parseObject(result, TransUserInfoResponse.class);
     }
 
     public static TransUser setUserInfo(TransResource transResource, TransUser transUser) {
@@ -267,8 +263,7 @@ public class GetJyxydDataTask {
         paramMap.put("userId",userId);
         paramMap.put("resourceId",resourceId);
         String result = HttpUtil.post(jyxydUrl + "/proxy/confirm/getTransResourceApply", paramMap, 3 * 1000);
-        TransResourceApplyResponse transResourceApplyResponse = JSON.parseObject(result, TransResourceApplyResponse.class);
-        return transResourceApplyResponse;
+        return JSON.parseObject(result, TransResourceApplyResponse.class);
     }
 
     public static void setApplyId(TransResource transResource, TransResourceApply transResourceApply) {
@@ -281,8 +276,7 @@ public class GetJyxydDataTask {
         HashMap<String, Object> paramMap = Maps.newHashMapWithExpectedSize(1);
         paramMap.put("resourceId",resourceId);
         String result = HttpUtil.post(jyxydUrl + "/proxy/confirm/getTransResourceVo", paramMap, 3 * 1000);
-        TransResourceVoResponse transResourceVoResponse = JSON.parseObject(result, TransResourceVoResponse.class);
-        return transResourceVoResponse;
+        return JSON.parseObject(result, TransResourceVoResponse.class);
     }
 
     public static void setGf(TransResource transResource, String gfPrice) {
@@ -297,8 +291,7 @@ public class GetJyxydDataTask {
         HashMap<String, Object> paramMap = Maps.newHashMapWithExpectedSize(1);
         paramMap.put("resourceId",resourceId);
         String result = HttpUtil.post(jyxydUrl + "/proxy/confirm/getTransResourceSonVo", paramMap, 3 * 1000);
-        TransResourceSonVoResponse transResourceSonVoResponse = JSON.parseObject(result, TransResourceSonVoResponse.class);
-        return transResourceSonVoResponse;
+        return JSON.parseObject(result, TransResourceSonVoResponse.class);
     }
 
     /**
@@ -328,11 +321,11 @@ public class GetJyxydDataTask {
         }
     }
 
-    public static String getEntityStr(String str,String colmunName,Entity entity){
+    public static String getEntityStr(String str,String columnName,Entity entity){
         // Blank or missing columns are skipped, so the list of values can be shorter than the
         // number of rows.
-        if(StringUtils.isNotBlank(entity.getStr(colmunName))){
-            str = str + entity.getStr(colmunName) + ";";
+        if(StringUtils.isNotBlank(entity.getStr(columnName))){
+            str = str + entity.getStr(columnName) + ";";
         }
         return str;
     }

@@ -89,7 +89,7 @@ public class TransUserInfoServiceImpl extends HibernateRepo<TransUserInfo, Strin
 	@Transactional
 	public void updateUserInfoStatus(String userInfoId, String status,String reason) {
 		// Throws NullPointerException below if no record has this id.
-		TransUserInfo transUserInfo  = (TransUserInfo) this.get(userInfoId);
+		TransUserInfo transUserInfo  = this.get(userInfoId);
 		// Unknown status codes leave the status unchanged but still store the reason.
 		if ("1".equals(status)) {
 			transUserInfo.setStatus(Constants.UserInfoStatus.SUBMIT);
@@ -123,8 +123,7 @@ public class TransUserInfoServiceImpl extends HibernateRepo<TransUserInfo, Strin
 	@Override
 	@Transactional
 	public TransUserInfo updateTransUserInfo(TransUserInfo transUserInfo,TransUser transUser) {
-		// This first instance is replaced in both branches.
-		TransUserInfo entity = new TransUserInfo();
+		TransUserInfo entity;
 		// A null transUserInfo creates a new record for the logged-in user, with creation time and
 		// display name from transUser.
 		if (transUserInfo == null) {

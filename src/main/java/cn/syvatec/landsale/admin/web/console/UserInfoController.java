@@ -100,8 +100,7 @@ public class UserInfoController {
     @RequestMapping("getVerify.f")
     @ResponseBody
     public TransUserInfo getVerify(@ModelAttribute("userInfoId") String userInfoId, Model model){
-        TransUserInfo transUserInfoTemp = transUserInfoService.getUserInfoById(userInfoId);
-        return transUserInfoTemp;
+        return transUserInfoService.getUserInfoById(userInfoId);
     }
 
     @RequestMapping("view")

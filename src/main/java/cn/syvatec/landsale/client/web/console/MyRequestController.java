@@ -89,23 +89,23 @@ public class MyRequestController {
             transRequest.setEditDate(new Date());
             transRequest.setGsStatus(1);
         }else {//调整保存
-            TransRequest transRequestold = transRequestService.getTransRequest(transRequest.getRequestId());
-            if(transRequestold==null||!userId.equals(transRequestold.getUserId())){//只能调整自己的申请
+            TransRequest oldTransRequest = transRequestService.getTransRequest(transRequest.getRequestId());
+            if(oldTransRequest==null||!userId.equals(oldTransRequest.getUserId())){//只能调整自己的申请
                 throw new ResponseStatusException(HttpStatus.FORBIDDEN);
             }
             transRequest.setEditDate(new Date());
             transRequest.setUserId(userId);
             transRequest.setUserName(userName);
-            transRequest.setCreateDate(transRequestold.getCreateDate());
+            transRequest.setCreateDate(oldTransRequest.getCreateDate());
             transRequest.setStatus(0);
         }
-        TransRequest transRequest1 = transRequestService.saveTransRequest(transRequest);
+        TransRequest savedTransRequest = transRequestService.saveTransRequest(transRequest);
         ra.addFlashAttribute("_result",true);
         ra.addFlashAttribute("_msg","保存成功！");
-        if(transRequest1.getZbType().equals("DEMAND")){//转入需求返回
-            return "redirect:/my/request/edit?zbType=DEMAND&requestId="+transRequest1.getRequestId();
+        if(savedTransRequest.getZbType().equals("DEMAND")){//转入需求返回
+            return "redirect:/my/request/edit?zbType=DEMAND&requestId="+savedTransRequest.getRequestId();
         }else{//转出供给返回
-            return "redirect:/my/request/edit?zbType=SUPPLY&requestId="+transRequest1.getRequestId();
+            return "redirect:/my/request/edit?zbType=SUPPLY&requestId="+savedTransRequest.getRequestId();
         }
     }
 

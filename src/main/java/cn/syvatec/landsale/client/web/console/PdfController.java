@@ -19,6 +19,7 @@ import cn.syvatec.landsale.util.StringUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -176,7 +177,7 @@ public class PdfController{
     private Date addDate(Date date,int days){
         GregorianCalendar gc=new GregorianCalendar();
         gc.setTime(date);
-        gc.add(5,days);
+        gc.add(Calendar.DATE,days);
         return gc.getTime();
     }
 
