@@ -23,7 +23,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 
-public class UtilJobsTest {
+public class UtilTest {
 
     public static String pdfText(File file) throws Exception {
         try (PDDocument document = PDDocument.load(file)) {

@@ -14,7 +14,7 @@ import cn.syvatec.landsale.model.TransRequest;
 import cn.syvatec.landsale.model.TransResource;
 import cn.syvatec.landsale.model.TransResourceOffer;
 import cn.syvatec.landsale.model.TransUserApplyInfo;
-import cn.syvatec.landsale.util.UtilJobsTest;
+import cn.syvatec.landsale.util.UtilTest;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -93,7 +93,7 @@ public class ClientTest extends WebTestBase {
 
         assertEquals("doc-o2", body(get("/viewCjqrs.f?loginName=doc-client&resourceId=doc-res")));
         File pdf = new File("target/doc-o2.pdf");
-        String text = UtilJobsTest.pdfText(pdf);
+        String text = UtilTest.pdfText(pdf);
         assertTrue(text, text.startsWith("CJ-320506-2026-01-02") && text.contains("2026年11月20日，doc-client单位（竞得方）"));
         assertTrue(text, text.contains("建新可占用耕地规模5.5473亩。竞得单价为人民币大写陆拾伍万万元（小写650000万元）"));
         assertTrue(text, text.contains("叁亿柒仟伍佰贰拾万伍仟零玖拾元（小写375205090元）") && text.contains("2026年12月04日前"));
